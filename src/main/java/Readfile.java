@@ -47,7 +47,7 @@ public class Readfile
 				coords[n-1][1]=record.gety();
 			}
 		}
-		catch(NoSuchElementException elementException)
+		catch(NoSuchElementException | ArrayIndexOutOfBoundsException elementException)
 		{
 			System.err.println("File Improperly Formed.");
 			input.close();

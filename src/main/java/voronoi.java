@@ -60,7 +60,7 @@ public class voronoi extends JPanel{
 				// A pixel turns black when any of its four neighbours has a different nearest
 				// site, which traces the cell borders.
 				if ( nearest_site != nearest_left || nearest_site != nearest_right || nearest_site != nearest_top || nearest_site != nearest_bottom){
-					nearest_site = 1;
+					nearest_site = -1;
 				}
 				// Colours repeat every ten sites: 3, 13 and 23 all get magenta.
 				if (nearest_site > 9){
@@ -71,7 +71,9 @@ public class voronoi extends JPanel{
 				switch (nearest_site){
 					case 0: canvas.setRGB(x_coord, y_coord, Color.cyan.getRGB());
 							break;
-					case 1: canvas.setRGB(x_coord, y_coord, Color.black.getRGB());
+					case -1: canvas.setRGB(x_coord, y_coord, Color.black.getRGB());
+							break;
+					case 1: canvas.setRGB(x_coord, y_coord, Color.darkGray.getRGB());
 							break;
 					case 2: canvas.setRGB(x_coord, y_coord, Color.blue.getRGB());
 							break;

@@ -37,7 +37,10 @@ public class ReadfileTest
 	@Test
 	public void improperlyFormedFileEndsWithStatusOne() throws Exception
 	{
-		for (String text : new String[] { "1 10 20\n2 30\n", "1 10 twenty\n" })
+		String tooMany = "";
+		for (int i = 1; i <= 101; i++)
+			tooMany += i + " " + i + " " + i + "\n";
+		for (String text : new String[] { "1 10 20\n2 30\n", "1 10 twenty\n", tooMany })
 		{
 			Files.writeString(dir.resolve("coordinates.txt"), text);
 			assertTrue(run().contains("File Improperly Formed."), text);

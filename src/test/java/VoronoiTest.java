@@ -103,6 +103,7 @@ public class VoronoiTest
 		panel.paint(g);
 		g.dispose();
 
+		assertEquals(Color.darkGray.getRGB(), image.getRGB(25, 3));	// site 1, unlike the black borders
 		assertEquals(Color.blue.getRGB(), image.getRGB(45, 3));		// inside site 2's cell
 		assertEquals(Color.magenta.getRGB(), image.getRGB(75, 3));	// site 3
 		assertEquals(Color.black.getRGB(), image.getRGB(60, 3));	// border of sites 2 and 3
