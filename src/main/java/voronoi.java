@@ -14,11 +14,11 @@ import javax.swing.JPanel;
 public class voronoi extends JPanel{
     private BufferedImage canvas;
 
-	public voronoi(int width, int height, Readfile l){
+	public voronoi(int width, int height, Readfile reader){
 	
-		int n = l.n;
+		int n = reader.n;
 		int[][] sites = new int[100][2];
-		sites = l.coords;
+		sites = reader.coords;
 		int[] neighbours = new int[4] ;
 		int x_coord, y_coord;
 		canvas = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -32,11 +32,11 @@ public class voronoi extends JPanel{
 			{
 				// Neighbours one pixel off the canvas still have a defined nearest site, so edge
 				// pixels need no special case.
-				int nearest_site = min_dist(x_coord, y_coord, l);
-				int nearest_left = min_dist(x_coord-1, y_coord, l);
-				int nearest_right = min_dist(x_coord+1, y_coord, l);
-				int nearest_bottom = min_dist(x_coord, y_coord+1, l);
-				int nearest_top = min_dist(x_coord, y_coord-1, l);
+				int nearest_site = min_dist(x_coord, y_coord, reader);
+				int nearest_left = min_dist(x_coord-1, y_coord, reader);
+				int nearest_right = min_dist(x_coord+1, y_coord, reader);
+				int nearest_bottom = min_dist(x_coord, y_coord+1, reader);
+				int nearest_top = min_dist(x_coord, y_coord-1, reader);
 				int j=0; // counter
 
 				// logging the neighbouring site numbers
@@ -140,7 +140,7 @@ public class voronoi extends JPanel{
 // *********************************************************************************************************************************** //
 // Index of the site nearest to a point
 
-	public static int min_dist(int x1, int y1, Readfile l)
+	public static int min_dist(int x1, int y1, Readfile reader)
 	{
 		// Returns the index of the nearest site by Euclidean distance. Ties keep the lower index,
 		// since only a strictly smaller distance replaces it. With sites (0,0) and (6,5), point
@@ -148,12 +148,12 @@ public class voronoi extends JPanel{
 		int i=1;
 		int min_site=0;
 		double m_dist;
-		double m_dist1=Math.sqrt((x1-l.coords[0][0])*(x1-l.coords[0][0])+(y1-l.coords[0][1])*(y1-l.coords[0][1]));
+		double m_dist1=Math.sqrt((x1-reader.coords[0][0])*(x1-reader.coords[0][0])+(y1-reader.coords[0][1])*(y1-reader.coords[0][1]));
 		m_dist=m_dist1;
 		double dist;
-		while(i<l.n)			// l.n is number of site nodes
+		while(i<reader.n)			// reader.n is number of site nodes
 		{
-			dist=Math.sqrt((x1-l.coords[i][0])*(x1-l.coords[i][0])+(y1-l.coords[i][1])*(y1-l.coords[i][1]));
+			dist=Math.sqrt((x1-reader.coords[i][0])*(x1-reader.coords[i][0])+(y1-reader.coords[i][1])*(y1-reader.coords[i][1]));
 			if (dist<m_dist)
 			{
 				m_dist=dist;
@@ -183,18 +183,18 @@ public class voronoi extends JPanel{
 // Main Program	
 
 		public static void main(String[] args){
-		Readfile l = new Readfile();
-		l.openFile();
-		l.readRecords();
-		l.closeFile();
+		Readfile reader = new Readfile();
+		reader.openFile();
+		reader.readRecords();
+		reader.closeFile();
 
 		// Rendering at 800x700 runs 2,800,000 nearest-site searches, each over all n sites, before
 		// the window appears.
-		voronoi show = new voronoi(800,700,l);	// size of window
+		voronoi show = new voronoi(800,700,reader);	// size of window
 		System.out.println("Site Point Coordinates are :");
-		for(int i=0; i<l.n; i++)
-		System.out.println(l.coords[i][0]+" "+l.coords[i][1]);
-		System.out.println("Total No. of Site Points is : "+l.n);
+		for(int i=0; i<reader.n; i++)
+		System.out.println(reader.coords[i][0]+" "+reader.coords[i][1]);
+		System.out.println("Total No. of Site Points is : "+reader.n);
 
 		JFrame application = new JFrame("VORONOI DIAGRAM - A GUI APPLICATION");
 		application.add(show);

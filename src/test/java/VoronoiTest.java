@@ -22,11 +22,11 @@ public class VoronoiTest
 {
 	private static Readfile sites(int[][] points)
 	{
-		Readfile l = new Readfile();
-		l.n = points.length;
+		Readfile reader = new Readfile();
+		reader.n = points.length;
 		for (int i = 0; i < points.length; i++)
-			l.coords[i] = points[i];
-		return l;
+			reader.coords[i] = points[i];
+		return reader;
 	}
 
 	@Test
@@ -79,10 +79,10 @@ public class VoronoiTest
 	@Test
 	public void minDistFindsTheNearestSiteAndKeepsTheLowerIndexOnATie()
 	{
-		Readfile l = sites(new int[][] { {0, 0}, {10, 0}, {5, 20} });
-		assertEquals(1, voronoi.min_dist(9, 1, l));
-		assertEquals(2, voronoi.min_dist(6, 18, l));
-		assertEquals(0, voronoi.min_dist(5, 0, l));	// as far from site 0 as from site 1
+		Readfile reader = sites(new int[][] { {0, 0}, {10, 0}, {5, 20} });
+		assertEquals(1, voronoi.min_dist(9, 1, reader));
+		assertEquals(2, voronoi.min_dist(6, 18, reader));
+		assertEquals(0, voronoi.min_dist(5, 0, reader));	// as far from site 0 as from site 1
 		assertEquals(0, voronoi.min_dist(300, 300, new Readfile()));
 	}
 
