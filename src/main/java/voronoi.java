@@ -17,8 +17,7 @@ public class voronoi extends JPanel{
 	public voronoi(int width, int height, Readfile reader){
 	
 		int n = reader.n;
-		int[][] sites = new int[100][2];
-		sites = reader.coords;
+		int[][] sites = reader.coords;
 		int[] neighbours = new int[4] ;
 		int x_coord, y_coord;
 		canvas = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
@@ -147,9 +146,7 @@ public class voronoi extends JPanel{
 		// (5,5) gives 7.07 and 1, so the result is 1. With n of 0 the result is 0.
 		int i=1;
 		int min_site=0;
-		double m_dist;
-		double m_dist1=Math.sqrt((x1-reader.coords[0][0])*(x1-reader.coords[0][0])+(y1-reader.coords[0][1])*(y1-reader.coords[0][1]));
-		m_dist=m_dist1;
+		double m_dist=Math.sqrt((x1-reader.coords[0][0])*(x1-reader.coords[0][0])+(y1-reader.coords[0][1])*(y1-reader.coords[0][1]));
 		double dist;
 		while(i<reader.n)			// reader.n is number of site nodes
 		{
